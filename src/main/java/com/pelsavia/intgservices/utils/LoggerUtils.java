@@ -124,6 +124,11 @@ public class LoggerUtils {
      * @param domainObject the domain object
      */
     public static void printToLog(String description, Object domainObject) {
+        // Java binds a single FieldPair argument here, so it is logged as a pair, not as a bean.
+        if (domainObject instanceof FieldPair) {
+            printToLog(description, new FieldPair[] { (FieldPair) domainObject });
+            return;
+        }
         // Bean introspection also lists the "class" property from getClass, so it appears as a
         // column.
         PropertyDescriptor[] desc = PropertyUtils.getPropertyDescriptors(domainObject.getClass());

@@ -176,8 +176,7 @@ public class LoggerUtils {
                 String field = pair.getKey().toString();
                 // Only the pair's key is used. Its value is ignored and the property is read from
                 // the object instead.
-                Object value =
-                        PropertyUtils.getProperty(domainObject, pair.getKey().toString());
+                Object value = PropertyUtils.getProperty(domainObject, field);
                 if (value == null) {
                     value = "null";
                 }

@@ -112,7 +112,7 @@ public class LoggerUtils {
             valuesBuilder.append(formatString(value, width)).append(PIPE);
             // The 2 covers the space on each side of a cell inside " | ", so each "+" falls under
             // a "|".
-            sepBuilder.append(getSeperatorLine(width + 2)); // add 2 for spaces
+            sepBuilder.append(getSeperatorLine(width + 2));
         }
         printToLog(description, fieldsBuilder, valuesBuilder, sepBuilder);
     }

@@ -78,7 +78,7 @@ class LoggerUtilsTest {
                 border);
     }
 
-    /** J1: a table of pairs, with widths from the longer of name and value; null logs as "null". */
+    /** A table of pairs, with widths from the longer of name and value; null logs as "null". */
     @Test
     void logsPairs() {
         LoggerUtils.printToLog("Pairs:", new FieldPair(Field.id, 12345),
@@ -87,7 +87,7 @@ class LoggerUtilsTest {
                 " | 12345 | null | ")), logged(Level.INFO));
     }
 
-    /** J1: no pairs logs nothing. */
+    /** No pairs logs nothing. */
     @Test
     void logsNothingWithoutPairs() {
         LoggerUtils.printToLog("None:");
@@ -118,7 +118,7 @@ class LoggerUtilsTest {
         assertColumn(rows, "name", "Ada");
     }
 
-    /** J2: every readable property of a bean, the class included. */
+    /** Every readable property of a bean, the class included. */
     @Test
     void logsBean() {
         LoggerUtils.printToLog("Bean:", new Person(1, "Ada"));
@@ -126,7 +126,7 @@ class LoggerUtilsTest {
         assertTrue(logged(Level.ERROR).isEmpty());
     }
 
-    /** J2: a write-only property's column is dropped with an error; the rest still logs. */
+    /** A write-only property's column is dropped with an error; the rest still logs. */
     @Test
     void dropsWriteOnlyProperty() {
         LoggerUtils.printToLog("Bean:", new WriteOnly());
@@ -135,7 +135,7 @@ class LoggerUtilsTest {
         assertEquals(1, logged(Level.ERROR).size());
     }
 
-    /** J3: the chosen properties, read from the bean; null logs as "null". */
+    /** The chosen properties, read from the bean; null logs as "null". */
     @Test
     void logsChosenProperties() {
         LoggerUtils.printToLog("Person:", new Person(7, null), Field.name, Field.id);
@@ -143,7 +143,7 @@ class LoggerUtilsTest {
                 " | null | 7  | ")), logged(Level.INFO));
     }
 
-    /** J3: an enum naming no property drops its column with an error; none left logs no table. */
+    /** An enum naming no property drops its column with an error; none left logs no table. */
     @Test
     void dropsUnknownProperty() {
         LoggerUtils.printToLog("Person:", new Person(7, "Ada"), Missing.age, Field.name);
@@ -157,7 +157,7 @@ class LoggerUtilsTest {
         assertEquals(1, logged(Level.ERROR).size());
     }
 
-    /** J3: the FieldPair form reads the property from the bean, not the pair's value. */
+    /** The FieldPair form reads the property from the bean, not the pair's value. */
     @Test
     void readsPairKeyFromBean() {
         LoggerUtils.printToLog("Person:", new Person(7, null), new FieldPair(Field.name, "Bob"));
@@ -165,7 +165,7 @@ class LoggerUtilsTest {
                 logged(Level.INFO));
     }
 
-    /** J4: a table per element of a List, in list order, and of a Set; an empty Set logs nothing. */
+    /** A table per element of a List, in list order, and of a Set; an empty Set logs nothing. */
     @Test
     void logsEachBeanOfCollection() {
         LoggerUtils.printToLog("People:",
